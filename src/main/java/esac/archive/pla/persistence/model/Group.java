@@ -1,0 +1,47 @@
+package esac.archive.pla.persistence.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.SequenceGenerator;
+import javax.persistence.Table;
+
+/**
+ * A group of users, looked up by name.
+ */
+@Entity
+@Table(name = "groups", schema = "controls")
+public class Group implements Serializable {
+
+	private Integer groupOid;
+	private String name;
+
+	public Group() {
+	}
+
+	@SequenceGenerator(name="generator", sequenceName="controls.group_oid_seq")
+	@Id
+	@GeneratedValue(strategy=GenerationType.SEQUENCE, generator="generator")
+	@Column(name = "group_oid", unique = true, nullable = false)
+	public Integer getGroupOid() {
+		return this.groupOid;
+	}
+
+	public void setGroupOid(Integer groupOid) {
+		this.groupOid = groupOid;
+	}
+
+	@Column(name = "name", nullable = false, length = 50)
+	public String getName() {
+		return this.name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+}
