@@ -174,7 +174,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 	@SuppressWarnings("unchecked")
 	public final Integer queryNumberOfImportedFilesLast30Minutes(FilterDTO filter) {
 
-		DetachedCriteria thisCriteria = DetachedCriteria.forClass( getPersistentClass() );
+		DetachedCriteria thisCriteria = filter.createImportLogCriteriaFromFilter( getPersistentClass() );
 		
 		// Calendar.getInstance takes the current time in the default time zone, and the cutoff
 		// below is compared as an instant.
@@ -199,7 +199,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 	@SuppressWarnings("unchecked")
 	public final Integer queryNumberOfImportedFilesLast5Minutes(FilterDTO filter) {
 		
-		DetachedCriteria thisCriteria = DetachedCriteria.forClass( getPersistentClass() );
+		DetachedCriteria thisCriteria = filter.createImportLogCriteriaFromFilter( getPersistentClass() );
 		
 		Calendar rightNow = Calendar.getInstance();
     	// The constant is negative, so add moves the calendar back. For example, at 10:00 the
@@ -219,7 +219,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 	@SuppressWarnings("unchecked")
 	public final Integer queryNumberOfImportedFilesLastDay(FilterDTO filter) {
 
-		DetachedCriteria thisCriteria = DetachedCriteria.forClass( getPersistentClass() );
+		DetachedCriteria thisCriteria = filter.createImportLogCriteriaFromFilter( getPersistentClass() );
 		
 		Calendar rightNow = Calendar.getInstance();
     	// Moving DAY_OF_MONTH back by one crosses month ends. For example, 1 March 08:00 becomes
@@ -239,7 +239,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 	@SuppressWarnings("unchecked")
 	public final Integer queryNumberOfImportedFilesLastHour(FilterDTO filter) {
 		
-		DetachedCriteria thisCriteria = DetachedCriteria.forClass( getPersistentClass() );
+		DetachedCriteria thisCriteria = filter.createImportLogCriteriaFromFilter( getPersistentClass() );
 		
 		Calendar rightNow = Calendar.getInstance();
     	// Moving the hour back by one wraps into the previous day when needed. For example, 00:20
@@ -259,7 +259,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 	@SuppressWarnings("unchecked")
 	public final Integer queryNumberOfImportedFilesLastWeek(FilterDTO filter) {
 
-		DetachedCriteria thisCriteria = DetachedCriteria.forClass( getPersistentClass() );
+		DetachedCriteria thisCriteria = filter.createImportLogCriteriaFromFilter( getPersistentClass() );
 		
 		Calendar rightNow = Calendar.getInstance();
     	// Moving WEEK_OF_YEAR back by one steps back seven days. For example, Wednesday 10:00

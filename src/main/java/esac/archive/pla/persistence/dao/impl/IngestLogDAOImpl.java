@@ -13,8 +13,8 @@ import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 
 /**
- * DAO for IngestLog rows. The count queries restrict only on dateIngested, measured back from the
- * current local time.
+ * DAO for IngestLog rows. The count queries restrict on dateIngested, measured back from the
+ * current local time, and on the data types that the filter selects.
  */
 public class IngestLogDAOImpl extends AbstractDAOImpl implements IIngestLogDAO {
 	
@@ -56,7 +56,7 @@ public class IngestLogDAOImpl extends AbstractDAOImpl implements IIngestLogDAO {
     public final Integer queryNumberOfIngestedFilesLast30Minutes(
         final FilterDTO filter) {
         DetachedCriteria theQueryCriteria =
-            DetachedCriteria.forClass(this.getPersistentClass());
+            filter.createIngestLogCriteriaFromFilter(this.getPersistentClass());
         Calendar theCal = Calendar.getInstance();
         // The cutoff is now minus 30 minutes. A call at 10:40 counts entries with dateIngested at
         // or after 10:10; ge makes the boundary inclusive.
@@ -69,7 +69,7 @@ public class IngestLogDAOImpl extends AbstractDAOImpl implements IIngestLogDAO {
     public final Integer queryNumberOfIngestedFilesLast5Minutes(
         final FilterDTO filter) {
         DetachedCriteria theQueryCriteria =
-            DetachedCriteria.forClass(this.getPersistentClass());
+            filter.createIngestLogCriteriaFromFilter(this.getPersistentClass());
         Calendar theCal = Calendar.getInstance();
         theCal.add(Calendar.MINUTE, CALENDAR_5_MINUTES);
         theQueryCriteria.add(Restrictions.ge("dateIngested", theCal.getTime()));
@@ -80,7 +80,7 @@ public class IngestLogDAOImpl extends AbstractDAOImpl implements IIngestLogDAO {
     public final Integer queryNumberOfIngestedFilesLastDay(
         final FilterDTO filter) {
         DetachedCriteria theQueryCriteria =
-            DetachedCriteria.forClass(this.getPersistentClass());
+            filter.createIngestLogCriteriaFromFilter(this.getPersistentClass());
         Calendar theCal = Calendar.getInstance();
         // DAY_OF_MONTH -1 rolls into the previous month when needed. A call on the 1st at 09:00
         // looks back to 09:00 on the last day of the previous month.
@@ -93,7 +93,7 @@ public class IngestLogDAOImpl extends AbstractDAOImpl implements IIngestLogDAO {
     public final Integer queryNumberOfIngestedFilesLastHour(
         final FilterDTO filter) {
         DetachedCriteria theQueryCriteria =
-            DetachedCriteria.forClass(this.getPersistentClass());
+            filter.createIngestLogCriteriaFromFilter(this.getPersistentClass());
         Calendar theCal = Calendar.getInstance();
         // HOUR_OF_DAY -1 also rolls back across midnight. A call at 00:20 counts entries from
         // 23:20 of the previous day.
@@ -106,7 +106,7 @@ public class IngestLogDAOImpl extends AbstractDAOImpl implements IIngestLogDAO {
     public final Integer queryNumberOfIngestedFilesLastWeek(
         final FilterDTO filter) {
         DetachedCriteria theQueryCriteria =
-            DetachedCriteria.forClass(this.getPersistentClass());
+            filter.createIngestLogCriteriaFromFilter(this.getPersistentClass());
         Calendar theCal = Calendar.getInstance();
         // WEEK_OF_YEAR -1 steps back seven days, across a year boundary too.
         theCal.add(Calendar.WEEK_OF_YEAR, -1);

@@ -46,8 +46,8 @@ public class IngestQueueDAOImpl extends AbstractDAOImpl implements IIngestQueueD
 	@Override
     public final List getAll(
 	            final FilterDTO filter) {
-		// No restriction is added, so every queued entry is returned.
-		DetachedCriteria theCriteria = DetachedCriteria.forClass(this.getPersistentClass());
+		// Every queued entry whose import log has a data type that the filter selects.
+		DetachedCriteria theCriteria = filter.createIngestQueueCriteriaFromFilter(this.getPersistentClass());
 		
     	return executeCriteriaQuery(theCriteria);
 	}
@@ -56,16 +56,15 @@ public class IngestQueueDAOImpl extends AbstractDAOImpl implements IIngestQueueD
 	public final List getFirstNumberOfElements(
 	            final FilterDTO filter,
 	            final int maxResults) {
-		DetachedCriteria theCriteria = DetachedCriteria.forClass(this.getPersistentClass());
-		List aList = executeCriteriaQuery(theCriteria);
-    	return aList;
+		DetachedCriteria theCriteria = filter.createIngestQueueCriteriaFromFilter(this.getPersistentClass());
+		return getHibernateTemplate().findByCriteria(theCriteria, 0, maxResults);
 	}
 
 	@Override
 	public final Integer getCountOfAll(
             final FilterDTO filter) {
-		// Counts every IngestQueue row.
-		DetachedCriteria theCriteria = DetachedCriteria.forClass(this.getPersistentClass());
+		// Counts the IngestQueue rows that the filter selects.
+		DetachedCriteria theCriteria = filter.createIngestQueueCriteriaFromFilter(this.getPersistentClass());
 		return executeCountCriteriaQuery(theCriteria);
 	}
 
