@@ -183,9 +183,7 @@ public class IngestionDAOTest {
 		assertTrue(mapsQueued.contains(mapQueue) && !mapsQueued.contains(documentQueue));
 		Set<Integer> documentsQueued = queueOids(queueDAO.getAll(DOCUMENTS));
 		assertTrue(documentsQueued.contains(documentQueue) && !documentsQueued.contains(mapQueue));
-		for (Object entry : queueDAO.getFirstNumberOfElements(MAPS, 1000)) {
-			assertTrue(!((IngestQueue) entry).getIngestQueueOid().equals(documentQueue));
-		}
+		assertTrue(!queueOids(queueDAO.getFirstNumberOfElements(MAPS, 1000)).contains(documentQueue));
 	}
 
 	private static int[] importCounts(FilterDTO filter) {
