@@ -76,7 +76,7 @@ public class DataRetrievalLogDAOImpl extends AbstractDAOImpl implements
 		// match on.
 		DataRetrievalLog currDataRetrievalLog = new DataRetrievalLog();
 		currDataRetrievalLog.setReqid(reqid);
-		List logList = (List) findByExample(currDataRetrievalLog);
+		List logList = findByExample(currDataRetrievalLog);
 		// A missing request gives null rather than an empty result, so callers must check for
 		// null.
 		if (logList == null || logList.size() == 0) {

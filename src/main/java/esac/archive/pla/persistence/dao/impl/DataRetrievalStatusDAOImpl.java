@@ -67,7 +67,7 @@ public class DataRetrievalStatusDAOImpl extends AbstractDAOImpl implements
 		// The probe carries only the name, which is what the example lookup is meant to match on.
 		DataRetrievalStatus status = new DataRetrievalStatus();
 		status.setName(name);
-		List statusList = (List) findByExample(status);
+		List statusList = findByExample(status);
 		// This is get-or-create: an unknown name is inserted here, so a new status is returned
 		// instead of null.
 		if (statusList == null || statusList.size() == 0) {
@@ -77,7 +77,7 @@ public class DataRetrievalStatusDAOImpl extends AbstractDAOImpl implements
 			getHibernateTemplate().flush();
 			// The re-query gives the stored row rather than the probe, so fields filled by the
 			// database are present.
-			statusList = (List) findByExample(status);
+			statusList = findByExample(status);
 		} else if (statusList.size() >  1) {
 			log.warn("More than 1 result found for queryDataRetrievalStatusByName(" + name + ")");
 		} 

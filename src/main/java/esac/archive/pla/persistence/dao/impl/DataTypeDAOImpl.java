@@ -62,7 +62,7 @@ public class DataTypeDAOImpl extends AbstractDAOImpl implements
 		DataType dataType = new DataType();
 		// The name goes into the dataType property, which is the field the probe is matched on.
 		dataType.setDataType(name);
-		List dataTypeList = (List) findByExample(dataType);
+		List dataTypeList = findByExample(dataType);
 		// An unknown name gives null. Unlike the status lookup in DataRetrievalStatusDAOImpl, no
 		// row is created.
 		if (dataTypeList == null || dataTypeList.size() == 0) {

@@ -74,7 +74,7 @@ public class DocumentDAOImpl extends AbstractDAOImpl implements
 		DetachedCriteria thisCriteria = DetachedCriteria.forClass(Document.class);
 		// The criteria match the id property by exact string equality.
 		thisCriteria.add(Restrictions.eq("id", id));
-		List documentsList = (List) executeCriteriaQuery(thisCriteria);
+		List documentsList = executeCriteriaQuery(thisCriteria);
 		// No match gives null. With several matches the first is returned, and unlike the name
 		// lookups no warning is logged.
 		if (documentsList == null || documentsList.size() == 0) {

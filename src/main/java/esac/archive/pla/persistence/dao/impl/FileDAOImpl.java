@@ -78,7 +78,7 @@ public class FileDAOImpl extends AbstractDAOImpl implements
 		thisCriteria.add(Restrictions.eq("name", name));
 		thisCriteria.add(Restrictions.eq("fullPath", fullPath));
 		
-		List fileList = (List) executeCriteriaQuery(thisCriteria);
+		List fileList = executeCriteriaQuery(thisCriteria);
 		// No match gives null. With several matches the first is returned without a warning.
 		if (fileList == null || fileList.size() == 0) {
 			return null;

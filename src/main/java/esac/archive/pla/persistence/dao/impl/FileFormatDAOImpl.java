@@ -64,7 +64,7 @@ public class FileFormatDAOImpl extends AbstractDAOImpl implements
 		FileFormat format = new FileFormat();
 		// The name goes into the fileFormat property, which is the field the probe is matched on.
 		format.setFileFormat(name);
-		List fileFormatList = (List) findByExample(format);
+		List fileFormatList = findByExample(format);
 		// An unknown format name gives null, and no row is created for it.
 		if (fileFormatList == null || fileFormatList.size() == 0) {
 			return null;

@@ -63,7 +63,7 @@ public class FileStatusDAOImpl extends AbstractDAOImpl implements
 		FileStatus status = new FileStatus();
 		// The name goes into the status property, which is the field the probe is matched on.
 		status.setStatus(name);
-		List statusList = (List) findByExample(status);
+		List statusList = findByExample(status);
 		// An unknown status name gives null, and no row is created for it.
 		if (statusList == null || statusList.size() == 0) {
 			return null;

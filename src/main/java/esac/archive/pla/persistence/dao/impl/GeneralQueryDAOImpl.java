@@ -49,7 +49,6 @@ public class GeneralQueryDAOImpl extends AbstractDAOImpl implements
 		log.debug("Result is [" + resultQuery + "]");
 		// The value goes through its string form because the driver's numeric type is not fixed
 		// here. A value above Integer.MAX_VALUE throws NumberFormatException.
-		Integer result = new Integer(resultQuery.toString());
-		return result;
+		return new Integer(resultQuery.toString());
 	}
 }

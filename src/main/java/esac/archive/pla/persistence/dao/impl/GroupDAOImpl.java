@@ -70,7 +70,7 @@ public class GroupDAOImpl extends AbstractDAOImpl implements
 		Group group = new Group();
 		// The probe carries only the name, which is what the example lookup is meant to match on.
 		group.setName(name);
-		List groupList = (List) findByExample(group);
+		List groupList = findByExample(group);
 		// An unknown group name gives null, and no group is created for it.
 		if (groupList == null || groupList.size() == 0) {
 			return null;

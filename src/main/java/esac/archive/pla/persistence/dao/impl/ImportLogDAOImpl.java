@@ -59,7 +59,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
     	ImportLog importLog = new ImportLog();
     	importLog.setFileName(fileName);
     	importLog.setPathNew(pathNew);
-    	List entriesFound = (List) findByExample(importLog);
+    	List entriesFound = findByExample(importLog);
     	// An empty result becomes null, so callers must test for null rather than for an empty
     	// list.
     	if( entriesFound == null || entriesFound.size() == 0 ) {
@@ -92,15 +92,14 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 		// have no fixed order among themselves.
 		thisCriteria.addOrder( Order.desc("dateImported") );
 
-		List entriesFound = (List) executeCriteriaQuery(thisCriteria);
+		List entriesFound = executeCriteriaQuery(thisCriteria);
 		
     	if( entriesFound == null || entriesFound.size() == 0 ) {
     		return null;
     	} else {
     		// Only the newest entry is returned, and any older entries for the same file and path
     		// are ignored.
-    		Object firstEntry = entriesFound.get(0);
-            return (ImportLog) firstEntry;
+            return (ImportLog) entriesFound.get(0);
     	}
     }
 	
