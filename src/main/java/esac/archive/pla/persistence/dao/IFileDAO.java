@@ -9,7 +9,7 @@ public interface IFileDAO {
 
 	public File getEmptyFile();
 
-	public void insertOrUpdateFile(File map);
+	public void insertOrUpdateFile(File file);
 
 	public File queryMapByNameAndFullPath(String shortName, String fullPath);
 

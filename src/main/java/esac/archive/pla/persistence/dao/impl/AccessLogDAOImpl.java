@@ -46,10 +46,10 @@ public class AccessLogDAOImpl extends AbstractDAOImpl implements
 	
 	/**
 	 * Deletes a reference to an AccessLog entity.
-	 * @param AccessLog The AccessLog reference to be deleted.
+	 * @param accessLog The AccessLog reference to be deleted.
 	 */
-	public final void deleteAccessLog(AccessLog AccessLog) {
+	public final void deleteAccessLog(AccessLog accessLog) {
 		log.debug("Into AccessLogDAOImpl.deleteAccessLog");
-		getHibernateTemplate().delete(AccessLog);
+		getHibernateTemplate().delete(accessLog);
 	}
 }

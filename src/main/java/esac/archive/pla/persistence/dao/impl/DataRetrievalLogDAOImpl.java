@@ -46,11 +46,11 @@ public class DataRetrievalLogDAOImpl extends AbstractDAOImpl implements
 	
 	/**
 	 * Deletes a reference to a DataRetrievalLog entity.
-	 * @param DataRetrievalLog The DataRetrievalLog reference to be deleted.
+	 * @param dataRetrievalLog The DataRetrievalLog reference to be deleted.
 	 */
-	public final void deleteDataRetrievalLog(DataRetrievalLog DataRetrievalLog) {
+	public final void deleteDataRetrievalLog(DataRetrievalLog dataRetrievalLog) {
 		log.debug("Into DataRetrievalLogDAOImpl.deleteDataRetrievalLog");
-		getHibernateTemplate().delete(DataRetrievalLog);
+		getHibernateTemplate().delete(dataRetrievalLog);
 	}
 	
 	/**

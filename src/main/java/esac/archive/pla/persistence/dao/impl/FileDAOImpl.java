@@ -39,22 +39,22 @@ public class FileDAOImpl extends AbstractDAOImpl implements
 	
 	/**
 	 * Inserts a File or if already exists, updates it.
-	 * @param mapping The reference to be updated or inserted.
+	 * @param file The reference to be updated or inserted.
 	 */
-	public final void insertOrUpdateFile(File mapping) {
+	public final void insertOrUpdateFile(File file) {
 		// saveOrUpdate either inserts or updates, depending on whether Hibernate treats the
 		// identifier as unsaved. The entity name is the model class's full name.
-		getHibernateTemplate().saveOrUpdate(getPersistentClass().getName(), mapping);
+		getHibernateTemplate().saveOrUpdate(getPersistentClass().getName(), file);
 	}
 	
 	/**
 	 * Deletes a reference to a File entity.
-	 * @param mapping The File reference to be deleted.
+	 * @param file The File reference to be deleted.
 	 */
-	public final void deleteFile(File mapping) {
+	public final void deleteFile(File file) {
 		log.debug("Into FileDAOImpl.deleteFile");
 		
-		getHibernateTemplate().delete(mapping);
+		getHibernateTemplate().delete(file);
 	}
 	
 	/**

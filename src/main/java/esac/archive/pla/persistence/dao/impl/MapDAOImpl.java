@@ -25,17 +25,17 @@ public class MapDAOImpl extends AbstractDAOImpl implements IMapDAO {
 	}
 
 	@Override
-	public final void insertMap(final Map externalImageIn) {
+	public final void insertMap(final Map mapIn) {
 		// persist makes the instance managed; the insert is issued at the next flush or commit.
-		getHibernateTemplate().persist(externalImageIn);
+		getHibernateTemplate().persist(mapIn);
 	}
 
 	@Override
-	public final void deleteMap(final Map externalImageIn) {
+	public final void deleteMap(final Map mapIn) {
 		
 		log.debug("Into MapDAOImpl.deleteMap");
 		
-		getHibernateTemplate().delete(externalImageIn);
+		getHibernateTemplate().delete(mapIn);
 	}
 
 	/**
