@@ -2,6 +2,7 @@ package esac.archive.pla.persistence.dao.impl;
 
 import esac.archive.absi.persistence.aux.AbstractDAOImpl;
 import esac.archive.pla.persistence.aux.FilterDTO;
+import esac.archive.pla.persistence.aux.IngestionStatus;
 import esac.archive.pla.persistence.dao.IImportLogDAO;
 import esac.archive.pla.persistence.model.FileStatus;
 import esac.archive.pla.persistence.model.ImportLog;
@@ -155,7 +156,7 @@ public class ImportLogDAOImpl extends AbstractDAOImpl implements
 		// The status object is built in memory with only its status text set and is used just as
 		// part of the example probe.
 		FileStatus fstatus = new FileStatus();
-		fstatus.setStatus( "PENDING_IMPORT" );
+		fstatus.setStatus( IngestionStatus.PENDING_IMPORT );
 		
 		ImportLog importLog = new ImportLog();
 		importLog.setFileStatus(fstatus);
